@@ -48,9 +48,9 @@ public class ForgeJdTurrets {
      */
     @SubscribeEvent
     public void initAttribute(EntityAttributeCreationEvent e) {
-        e.put(ModEntities.BASIC_TURRET.get(), BasicTurret.createAttribute().m_22265_());
-        e.put(ModEntities.SNIPER_TURRET.get(), SniperTurret.createAttribute().m_22265_());
-        e.put(ModEntities.TANK_TURRET.get(), TankTurret.createAttribute().m_22265_());
+        e.put(ModEntities.BASIC_TURRET.get(), BasicTurret.createAttribute().build());
+        e.put(ModEntities.SNIPER_TURRET.get(), SniperTurret.createAttribute().build());
+        e.put(ModEntities.TANK_TURRET.get(), TankTurret.createAttribute().build());
     }
 
     /**
@@ -61,14 +61,14 @@ public class ForgeJdTurrets {
     public static class ClientModEvents {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {
-            EntityRenderers.m_174036_(ModEntities.BASIC_TURRET.get(), BasicTurretRenderer::new);
-            EntityRenderers.m_174036_(ModEntities.SNIPER_TURRET.get(), SniperTurretRenderer::new);
-            EntityRenderers.m_174036_(ModEntities.TANK_TURRET.get(), TankTurretRenderer::new);
+            EntityRenderers.register(ModEntities.BASIC_TURRET.get(), BasicTurretRenderer::new);
+            EntityRenderers.register(ModEntities.SNIPER_TURRET.get(), SniperTurretRenderer::new);
+            EntityRenderers.register(ModEntities.TANK_TURRET.get(), TankTurretRenderer::new);
 
             // Client setup handlers can run off the main thread. The menu-screen binding is
             // therefore deferred to the main thread with enqueueWork.
             event.enqueueWork(() -> {
-                MenuScreens.m_96206_(ModMenuTypes.TURRET_CONTAINER_MENU.get(), (menu, inventory, title) -> {
+                MenuScreens.register(ModMenuTypes.TURRET_CONTAINER_MENU.get(), (menu, inventory, title) -> {
                     return new TurretContainerScreen((TurretContainerMenu) menu, inventory, title);
                 });
             });

@@ -2,7 +2,7 @@ package me.pellario.jdturrets.network;
 
 import java.util.Optional;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
@@ -14,7 +14,7 @@ public class ForgeNetworking {
      * this channel, is refused.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("jdturrets", "main"),
+            Identifier.fromNamespaceAndPath("jdturrets", "main"),
             () -> "1",
             (version) -> "1".equals(version),
             (version) -> "1".equals(version));
@@ -31,7 +31,7 @@ public class ForgeNetworking {
                     // The handler runs on the network thread. enqueueWork moves the handling onto
                     // the server thread.
                     ctx.enqueueWork(() -> {
-                        C2STurretConfigPacket.handle(payload, ctx.getSender());
+                        payload.handle(ctx.getSender());
                     });
                     ctx.setPacketHandled(true);
                 },

@@ -1,20 +1,20 @@
 package me.pellario.jdturrets.client.tracer;
 
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.BufferUploader;
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+import com.mojang.blaze3d.vertex.MeshData;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.Tesselator;
+import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.class_10142;
-import net.minecraft.class_243;
-import net.minecraft.class_286;
-import net.minecraft.class_287;
-import net.minecraft.class_289;
-import net.minecraft.class_290;
-import net.minecraft.class_293;
-import net.minecraft.class_4184;
-import net.minecraft.class_4587;
-import net.minecraft.class_9801;
+import net.minecraft.client.Camera;
+import net.minecraft.client.renderer.CoreShaders;
+import net.minecraft.world.phys.Vec3;
 
 import org.joml.Matrix4f;
 
@@ -39,7 +39,7 @@ public class TraceRenderManager {
      * @param end      The ending position.
      * @param duration The time in milliseconds before the tracer disappears.
      */
-    public static void addTracer(class_243 start, class_243 end, long duration) {
+    public static void addTracer(Vec3 start, Vec3 end, long duration) {
         TRACERS.add(new ClientTracer(start, end, System.currentTimeMillis(), duration));
     }
 
@@ -52,58 +52,58 @@ public class TraceRenderManager {
      * @param poseStack The current pose stack for transformations.
      * @param camera    The camera representing the viewer's position.
      */
-    public static void render(class_4587 poseStack, class_4184 camera) {
+    public static void render(PoseStack poseStack, Camera camera) {
         // Clean up expired tracers
         TRACERS.removeIf(ClientTracer::isExpired);
         if (TRACERS.isEmpty()) return;
 
-        class_243 cameraPos = camera.method_19326();
+        Vec3 cameraPos = camera.getPosition();
 
-        poseStack.method_22903();
+        poseStack.pushPose();
         // Translate to world origin relative to camera
-        poseStack.method_22904(-cameraPos.field_1352, -cameraPos.field_1351, -cameraPos.field_1350);
+        poseStack.translate(-cameraPos.x, -cameraPos.y, -cameraPos.z);
 
-        Matrix4f matrix = poseStack.method_23760().method_23761();
+        Matrix4f matrix = poseStack.last().pose();
 
         // Set up necessary rendering states
-        RenderSystem.setShader(class_10142.field_53876);
+        RenderSystem.setShader(CoreShaders.POSITION_COLOR);
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
         RenderSystem.disableCull();
         RenderSystem.enableDepthTest();
 
         for (ClientTracer tracer : TRACERS) {
-            class_243 start = tracer.start();
-            class_243 end = tracer.end();
+            Vec3 start = tracer.start();
+            Vec3 end = tracer.end();
             float alpha = tracer.getAlpha();
 
-            class_289 tesselator = class_289.method_1348();
+            Tesselator tesselator = Tesselator.getInstance();
             
             // Draw "thick" laser-like quads for better visibility
-            class_287 bufferBuilder = tesselator.method_60827(class_293.class_5596.field_27382, class_290.field_1576);
+            BufferBuilder bufferBuilder = tesselator.begin(VertexFormat.Mode.QUADS, DefaultVertexFormat.POSITION_COLOR);
             
-            class_243 lineDir = end.method_1020(start).method_1029();
-            class_243 camToLine = start.method_1020(cameraPos).method_1029();
-            class_243 right = lineDir.method_1036(camToLine).method_1029();
+            Vec3 lineDir = end.subtract(start).normalize();
+            Vec3 camToLine = start.subtract(cameraPos).normalize();
+            Vec3 right = lineDir.cross(camToLine).normalize();
             float thickness = 0.01F; // 2cm total thickness
-            class_243 offset = right.method_1021(thickness);
+            Vec3 offset = right.scale(thickness);
             
-            class_243 p1 = start.method_1020(offset);
-            class_243 p2 = start.method_1019(offset);
-            class_243 p3 = end.method_1019(offset);
-            class_243 p4 = end.method_1020(offset);
+            Vec3 p1 = start.subtract(offset);
+            Vec3 p2 = start.add(offset);
+            Vec3 p3 = end.add(offset);
+            Vec3 p4 = end.subtract(offset);
             
             int r = 255, g = 255, b = 30;
             int a = (int)(alpha * 200.0F); // Base transparency
             
-            bufferBuilder.method_22918(matrix, (float)p1.field_1352, (float)p1.field_1351, (float)p1.field_1350).method_1336(r, g, b, a);
-            bufferBuilder.method_22918(matrix, (float)p2.field_1352, (float)p2.field_1351, (float)p2.field_1350).method_1336(r, g, b, a);
-            bufferBuilder.method_22918(matrix, (float)p3.field_1352, (float)p3.field_1351, (float)p3.field_1350).method_1336(r, g, b, a);
-            bufferBuilder.method_22918(matrix, (float)p4.field_1352, (float)p4.field_1351, (float)p4.field_1350).method_1336(r, g, b, a);
+            bufferBuilder.addVertex(matrix, (float)p1.x, (float)p1.y, (float)p1.z).setColor(r, g, b, a);
+            bufferBuilder.addVertex(matrix, (float)p2.x, (float)p2.y, (float)p2.z).setColor(r, g, b, a);
+            bufferBuilder.addVertex(matrix, (float)p3.x, (float)p3.y, (float)p3.z).setColor(r, g, b, a);
+            bufferBuilder.addVertex(matrix, (float)p4.x, (float)p4.y, (float)p4.z).setColor(r, g, b, a);
             
-            class_9801 meshData = bufferBuilder.method_60794();
+            MeshData meshData = bufferBuilder.build();
             if (meshData != null) {
-                class_286.method_43433(meshData);
+                BufferUploader.drawWithShader(meshData);
             }
         }
 
@@ -111,6 +111,6 @@ public class TraceRenderManager {
         RenderSystem.enableCull();
         RenderSystem.disableBlend();
         RenderSystem.enableDepthTest(); // Ensure depth test is back on for other stuff
-        poseStack.method_22909();
+        poseStack.popPose();
     }
 }

@@ -1,0 +1,4 @@
+// Stand-in for GeckoLib's DataTicket: a typed key for render data.
+package com.geckolib.constant.dataticket;
+
+public record DataTicket<D>(String id, Class<D> type) {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's EquipmentSlotGroup.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlotGroup { ANY, MAINHAND, OFFHAND }

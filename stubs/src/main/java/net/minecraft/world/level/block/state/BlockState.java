@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's BlockState.
+package net.minecraft.world.level.block.state;
+
+public record BlockState(boolean isAir, boolean canBeReplaced) {}
