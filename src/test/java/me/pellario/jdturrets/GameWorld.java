@@ -21,8 +21,15 @@ public class GameWorld {
     public final ServerPlayer player;
 
     public GameWorld() {
+        this(() -> FabricStart.load());
+    }
+
+    /**
+     * Starts the mod through the given loader's start (each loads the mod once per JVM).
+     */
+    public GameWorld(Start start) {
         try {
-            FabricStart.load();
+            start.run();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -33,6 +40,10 @@ public class GameWorld {
         Minecraft.getInstance().level = new ClientLevel(level);
         Minecraft.getInstance().player = player;
         Minecraft.getInstance().setScreen(null);
+    }
+
+    public interface Start {
+        void run() throws Exception;
     }
 
     public BlockPos stone(int x, int y, int z) {
