@@ -33,6 +33,8 @@ public class NeoForgeStart {
     public static synchronized void load(Class<?> modClass, Class<?>... subscribers) throws Exception {
         if (modId != null) return;
         modId = modClass.getAnnotation(Mod.class).value();
+        // The bus logs through log4j-api; the loader's own logging is not here, so its simple logger is used.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         IEventBus bus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class).newInstance(bus);
         for (Class<?> subscriber : subscribers) {
