@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
-public enum InteractionResult { SUCCESS, SUCCESS_SERVER, CONSUME, PASS, FAIL }
+public enum InteractionResult { SUCCESS, SUCCESS_SERVER, PASS }

@@ -16,9 +16,6 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
-    public ChatFormatting getStyle() { return style; }
-    public String getKey() { return args == null ? null : text; }
-    public Object[] getArgs() { return args; }
 
     @Override
     public String getString() {

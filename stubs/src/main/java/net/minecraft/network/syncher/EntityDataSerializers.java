@@ -4,5 +4,4 @@ package net.minecraft.network.syncher;
 public class EntityDataSerializers {
     public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>(Boolean.class);
     public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>(String.class);
-    public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>(Float.class);
 }

@@ -29,7 +29,7 @@ public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
     private int id = ENTITY_COUNTER.incrementAndGet();
-    private UUID uuid = UUID.randomUUID();
+    private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private float yRot, xRot;
     public float yRotO, xRotO;
@@ -60,7 +60,6 @@ public abstract class Entity {
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
-    public void setUUID(UUID uuid) { this.uuid = uuid; }
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's EntitySpawnReason.
 package net.minecraft.world.entity;
 
-public enum EntitySpawnReason { LOAD, SPAWN_ITEM_USE, COMMAND }
+public enum EntitySpawnReason { LOAD }

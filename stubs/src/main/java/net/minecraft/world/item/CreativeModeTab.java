@@ -27,7 +27,7 @@ public class CreativeModeTab {
         return items;
     }
 
-    public enum Row { TOP, BOTTOM }
+    public enum Row { TOP }
 
     public record ItemDisplayParameters() {}
 

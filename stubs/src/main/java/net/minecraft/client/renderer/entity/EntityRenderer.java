@@ -17,10 +17,6 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     }
 
     public void extractRenderState(T entity, S state, float partialTick) {
-        state.x = entity.getX();
-        state.y = entity.getY();
-        state.z = entity.getZ();
-        state.ageInTicks = entity.tickCount + partialTick;
         state.boundingBoxWidth = entity.getType().getWidth();
         state.boundingBoxHeight = entity.getType().getHeight();
     }

@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EntityRenderState {
-    public double x, y, z;
-    public float ageInTicks;
     public float boundingBoxWidth, boundingBoxHeight;
     public int outlineColor;
     public final List<Object> shadowPieces = new ArrayList<>();
