@@ -19,8 +19,7 @@ public class ForgeStart {
 
     /** Arguments: the @Mod class, then the @Mod.EventBusSubscriber classes. */
     public static void main(String[] args) throws Exception {
-        Class<?>[] classes = new Class<?>[args.length];
-        for (int i = 0; i < args.length; i++) classes[i] = Class.forName(args[i]);
+        Class<?>[] classes = Summary.classes(args);
         load(classes[0], Arrays.copyOfRange(classes, 1, classes.length));
         System.out.println("Forge loaded " + modId);
         Summary.print(modId);

@@ -22,8 +22,7 @@ public class NeoForgeStart {
 
     /** Arguments: the @Mod class, then the @EventBusSubscriber classes. */
     public static void main(String[] args) throws Exception {
-        Class<?>[] classes = new Class<?>[args.length];
-        for (int i = 0; i < args.length; i++) classes[i] = Class.forName(args[i]);
+        Class<?>[] classes = Summary.classes(args);
         load(classes[0], Arrays.copyOfRange(classes, 1, classes.length));
         System.out.println("NeoForge loaded " + modId);
         Summary.print(modId);

@@ -29,6 +29,12 @@ public class Summary {
         System.out.println("menu screens: " + MenuScreens.SCREENS.keySet().stream().map(t -> String.valueOf(BuiltInRegistries.MENU.getKey(t))).toList());
     }
 
+    static Class<?>[] classes(String[] names) throws ClassNotFoundException {
+        Class<?>[] classes = new Class<?>[names.length];
+        for (int i = 0; i < names.length; i++) classes[i] = Class.forName(names[i]);
+        return classes;
+    }
+
     private static String ids(Registry<?> registry, String namespace) {
         var ids = registry.entries().stream().map(h -> h.key().location()).filter(id -> id.getNamespace().equals(namespace)).toList();
         return ids.size() + " " + ids;
