@@ -108,11 +108,10 @@ class TurretRenderTest {
 
     @Test
     void shotAddsTracersFromMuzzlesAlongFacing() throws Exception {
+        List<AbstractTurret> turrets = List.of(basic(), place(SNIPER_TURRET_ITEM.get(), 4), place(TANK_TURRET_ITEM.get(), -4));
         Thread.sleep(110);
         frame();
-        basic().shootTo(w.player);
-        place(SNIPER_TURRET_ITEM.get(), 4).shootTo(w.player);
-        place(TANK_TURRET_ITEM.get(), -4).shootTo(w.player);
+        turrets.forEach(t -> t.shootTo(w.player));
         List<double[]> lines = new ArrayList<>();
         for (MeshData m : frame()) {
             double[] l = new double[6];
@@ -131,9 +130,10 @@ class TurretRenderTest {
 
     @Test
     void tracersDrawnAfterEntitiesThenExpire() throws Exception {
+        AbstractTurret t = basic();
         Thread.sleep(110);
         frame();
-        basic().shootTo(w.player);
+        t.shootTo(w.player);
         List<MeshData> drawn = frame();
         assertEquals(2, drawn.size());
         for (MeshData m : drawn) {
