@@ -8,11 +8,14 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.resources.Identifier;
 
 public abstract class GeoModel<T extends GeoAnimatable> {
+    private final Map<Identifier, JsonObject> files = new HashMap<>();
+
     public abstract Identifier getModelResource(T animatable);
     public abstract Identifier getTextureResource(T animatable);
     public abstract Identifier getAnimationResource(T animatable);
@@ -38,7 +41,11 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         return lengths;
     }
 
-    private static JsonObject read(Identifier id) {
+    private JsonObject read(Identifier id) {
+        return files.computeIfAbsent(id, GeoModel::load);
+    }
+
+    private static JsonObject load(Identifier id) {
         String path = "assets/" + id.getNamespace() + "/" + id.getPath();
         try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(path)) {
             if (in == null) throw new IllegalStateException("Missing resource " + path);
