@@ -195,12 +195,16 @@ class TurretCombatTest {
     void tankSplash() {
         var t = place(w.player, TANK_TURRET_ITEM, 0, 0);
         var alex = new ServerPlayer(w.level, "Alex");
-        alex.setPos(90, 1, 90);
+        alex.setPos(-1, 1, 1.5);
         w.level.addFreshEntity(alex);
+        t.setTarget(AbstractTurret.TARGET_PLAYER, false);
         Mob m = mob(MONSTER, 0.5, 2.5), close = mob(MONSTER, 2, 4), away = mob(MONSTER, 0.5, 6);
+        var own = place(w.player, TANK_TURRET_ITEM, -1, 3);
         put(t, 3, of(TURRET_AMMO, 1));
+        w.player.setPos(1.5, 1, 3.5);
         w.tick(42);
         assertEquals(List.of(100f, 90f, 90f, 100f), List.of(t.getHealth(), m.getHealth(), close.getHealth(), away.getHealth()));
+        assertEquals(List.of(20f, 20f, 100f), List.of(w.player.getHealth(), alex.getHealth(), own.getHealth()), "the owner, untargeted players and the owner's turrets are spared");
         for (ServerPlayer p : List.of(w.player, alex)) {
             var fx = (ClientboundLevelParticlesPacket) p.connection.sent.get(0);
             assertEquals(List.of(2, ParticleTypes.EXPLOSION, 2.5, SoundEvents.GENERIC_EXPLODE),

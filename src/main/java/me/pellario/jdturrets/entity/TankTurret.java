@@ -84,12 +84,13 @@ public class TankTurret extends AbstractTurret {
             // The box is a 4x4x4 cube centred on the target's feet position, so entities near its
             // corners, up to about 3.46 blocks away, are also hit.
             DamageSource source = ModDamageTypes.turretShoot(this);
-            // Every living entity in the box takes the full ATTACK_DAMAGE with no falloff, other
-            // players and the owner included. Only this turret is skipped, and the aimed target is
-            // damaged only through this loop.
+            // Every living entity in the box takes the full ATTACK_DAMAGE with no falloff. This
+            // turret, its owner, players while they are not targeted and turrets of the same owner
+            // are skipped, and the aimed target is damaged only through this loop.
             for (LivingEntity target : serverLevel.getEntitiesOfClass(LivingEntity.class, area)) {
                 if (target.equals(this)) continue;
-                //TODO: Check owned
+                if (ownedBy(target) || target instanceof Player && !isTarget(TARGET_PLAYER)
+                        || target instanceof AbstractTurret turret && getOwnerUUID() != null && turret.ownedBy(getOwnerUUID())) continue;
                 target.hurt(source, (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
             }
         }
