@@ -17,6 +17,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
@@ -41,12 +42,13 @@ class TurretMenuTest {
         return g;
     }
 
-    static void clickTurretBox(GameWorld w) {
+    static AbstractTurret clickTurretBox(GameWorld w) {
         AbstractTurret t = place(w);
         openAndDraw(w, t);
         // the turret checkbox: leftPos + 29, topPos + 67
         Minecraft.getInstance().screen.mouseClicked(new MouseButtonEvent(128, 94, 0), false);
         assertEquals(15, t.targetFilter);
+        return t;
     }
 
     @Test
@@ -93,7 +95,15 @@ class TurretMenuTest {
 
     @Test
     void checkboxSendsTheWholeMask() {
-        clickTurretBox(w);
+        AbstractTurret t = clickTurretBox(w);
+        var alex = new ServerPlayer(w.level, "Alex");
+        alex.setPos(0.5, 1, -3.5);
+        w.level.addFreshEntity(alex);
+        Minecraft.getInstance().player = alex;
+        alex.interactOn(t, MAIN_HAND);
+        w.tick(2);
+        Minecraft.getInstance().screen.mouseClicked(new MouseButtonEvent(128, 94, 0), false);
+        assertEquals(15, t.targetFilter, "another player's turret keeps its filter");
     }
 
     @Test

@@ -29,10 +29,14 @@ public record C2STurretConfigPacket(int turretId, int configType, int value) imp
 
     public void handle(ServerPlayer player) {
         if (player == null) return;
-        if (player.level().getEntity(turretId) instanceof AbstractTurret turret) {
+        // Only the owner (anyone, for a turret without one) within reach changes the settings.
+        if (player.level().getEntity(turretId) instanceof AbstractTurret turret
+                && (turret.getOwnerUUID() == null || turret.ownedBy(player))
+                && player.distanceToSqr(turret) <= 64.0) {
             switch (configType) {
                 case TARGET_FILTER:
-                    turret.targetFilter = (byte) value;
+                    // One bit for each of the four target categories
+                    if (value >= 0 && value <= 15) turret.targetFilter = (byte) value;
                     break;
                 case TARGETING_MODE:
                     turret.targetingMode = value;
