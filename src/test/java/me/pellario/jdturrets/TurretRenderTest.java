@@ -71,7 +71,7 @@ class TurretRenderTest {
         assertEquals(Math.toRadians(-90) + Math.PI, p.bones().get("head").getRotY(), 1e-5);
         assertEquals(NO_OVERLAY, overlay());
         hurt(t, 1);
-        assertEquals(pack(0.3f, false), overlay());
+        assertEquals(pack(0.3f, true), overlay());
     }
 
     @Test
@@ -82,7 +82,7 @@ class TurretRenderTest {
         assertEquals(NO_OVERLAY, overlay());
         hurt(t, 99);
         w.tick(10);
-        assertEquals(pack(0.3f, false), overlay());
+        assertEquals(pack(0.3f, true), overlay());
     }
 
     @Test

@@ -56,6 +56,6 @@ public class AbstractTurretRenderer<T extends AbstractTurret, R extends LivingEn
         if (animatable.hurtTime <= 0 && animatable.deathTime <= 0)
             return OverlayTexture.NO_OVERLAY;
         else
-            return OverlayTexture.pack(0.3f, false);
+            return OverlayTexture.pack(0.3f, true);
     }
 }
