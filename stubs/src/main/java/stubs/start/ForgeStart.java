@@ -2,9 +2,7 @@
 package stubs.start;
 
 import java.util.Arrays;
-import java.util.List;
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -38,8 +36,7 @@ public class ForgeStart {
                 bus.register(subscriber);
             }
         }
-        for (Registry<?> registry : List.of(BuiltInRegistries.ATTRIBUTE, BuiltInRegistries.SOUND_EVENT, BuiltInRegistries.ENTITY_TYPE,
-                BuiltInRegistries.ITEM, BuiltInRegistries.MENU, BuiltInRegistries.CREATIVE_MODE_TAB)) {
+        for (Registry<?> registry : Summary.REGISTRIES) {
             bus.post(new RegisterEvent(registry));
         }
         bus.post(new EntityAttributeCreationEvent());

@@ -2,9 +2,7 @@
 package stubs.start;
 
 import java.util.Arrays;
-import java.util.List;
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -40,8 +38,7 @@ public class NeoForgeStart {
             EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
             if (annotation.modid().equals(modId) && Arrays.asList(annotation.value()).contains(Dist.CLIENT)) bus.register(subscriber);
         }
-        for (Registry<?> registry : List.of(BuiltInRegistries.ATTRIBUTE, BuiltInRegistries.SOUND_EVENT, BuiltInRegistries.ENTITY_TYPE,
-                BuiltInRegistries.ITEM, BuiltInRegistries.MENU, BuiltInRegistries.CREATIVE_MODE_TAB)) {
+        for (Registry<?> registry : Summary.REGISTRIES) {
             bus.post(new RegisterEvent(registry));
         }
         bus.post(new EntityAttributeCreationEvent());

@@ -1,6 +1,7 @@
 // Stand-in for the game's view of a loaded mod: prints what the mod registered with the game.
 package stubs.start;
 
+import java.util.List;
 import java.util.stream.Collectors;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -10,6 +11,10 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 
 public class Summary {
+    /** The registries whose RegisterEvent a loader's mod bus posts, attributes before the items that read them. */
+    static final List<Registry<?>> REGISTRIES = List.of(BuiltInRegistries.ATTRIBUTE, BuiltInRegistries.SOUND_EVENT, BuiltInRegistries.ENTITY_TYPE,
+            BuiltInRegistries.ITEM, BuiltInRegistries.MENU, BuiltInRegistries.CREATIVE_MODE_TAB);
+
     public static void print(String namespace) {
         System.out.println("items: " + ids(BuiltInRegistries.ITEM, namespace));
         for (Holder.Reference<?> type : BuiltInRegistries.ENTITY_TYPE.entries()) {
