@@ -102,9 +102,9 @@ public class AbstractTurret extends Mob implements GeoEntity, HasCustomInventory
 
     public AbstractTurret(EntityType<? extends Mob> entityType, Level level) {
         super(entityType, level);
-        this.setTarget(0, true);
-        this.setTarget(1, true);
-        this.setTarget(2, true);
+        this.setTarget(TARGET_PLAYER, true);
+        this.setTarget(TARGET_FRIENDLY_MOB, true);
+        this.setTarget(TARGET_HOSTILE_MOB, true);
         // Inventory size 7: 3 upgrades, 4 ammo
         this.inventory = new SimpleContainer(7);
         this.turretData = new SimpleContainerData(9);

@@ -78,14 +78,14 @@ public class TurretContainerScreen extends AbstractContainerScreen<TurretContain
         // bit flags: player, friendly, hostile, turret
         int data = 0;
 
-        // Bit order must match the menu.isTarget(0..3) reads in containerTick.
+        // Bit order must match the menu.isTarget reads in containerTick.
         data |= playerCheckBox.isChecked ? 1 : 0;
         data |= friendlyCheckBox.isChecked ? 2 : 0;
         data |= hostileCheckBox.isChecked ? 4 : 0;
         data |= turretCheckBox.isChecked ? 8 : 0;
 
         // The whole mask is sent on every click, not just the toggled flag.
-        Services.NETWORK.sendToServer(new C2STurretConfigPacket(menu.getTurretId(), 0, data));
+        Services.NETWORK.sendToServer(new C2STurretConfigPacket(menu.getTurretId(), C2STurretConfigPacket.TARGET_FILTER, data));
     }
 
     @Override
@@ -139,10 +139,10 @@ public class TurretContainerScreen extends AbstractContainerScreen<TurretContain
         }
 
         // sync checkbox values with server
-        playerCheckBox.isChecked = menu.isTarget(0);
-        friendlyCheckBox.isChecked = menu.isTarget(1);
-        hostileCheckBox.isChecked = menu.isTarget(2);
-        turretCheckBox.isChecked = menu.isTarget(3);
+        playerCheckBox.isChecked = menu.isTarget(AbstractTurret.TARGET_PLAYER);
+        friendlyCheckBox.isChecked = menu.isTarget(AbstractTurret.TARGET_FRIENDLY_MOB);
+        hostileCheckBox.isChecked = menu.isTarget(AbstractTurret.TARGET_HOSTILE_MOB);
+        turretCheckBox.isChecked = menu.isTarget(AbstractTurret.TARGET_TURRET);
     }
 
     @Override

@@ -51,20 +51,20 @@ public class TurretTargetGoal extends Goal {
         // before firing.
         for (LivingEntity entity : this.turret.level().getEntitiesOfClass(LivingEntity.class, this.turret.getBoundingBox().inflate(range, range, range))) {
             // The Player clause applies only to players: those in creative or spectator mode,
-            // owned ones, or all of them when category 0 is off.
+            // owned ones, or all of them when TARGET_PLAYER is off.
             if (!entity.isAlive()
                     || entity.equals(this.turret)
                     || !this.turret.getSensing().hasLineOfSight(entity)
                     || entity instanceof Player player
-                    && (player.isCreative() || player.isSpectator() || this.turret.ownedBy(entity) || !this.turret.isTarget(0)))
+                    && (player.isCreative() || player.isSpectator() || this.turret.ownedBy(entity) || !this.turret.isTarget(AbstractTurret.TARGET_PLAYER)))
                 continue;
 
             // Skip turrets (when not targeted or same owner), and monsters/other mobs whose category is disabled
             UUID uuid = this.turret.getOwnerUUID();
-            // If this turret has no owner UUID, other turrets are filtered only by category 3.
-            if (entity instanceof AbstractTurret otherTurret && (!this.turret.isTarget(3) || uuid != null && otherTurret.ownedBy(uuid)) ||
-                    !this.turret.isTarget(2) && entity instanceof Monster ||
-                    !this.turret.isTarget(1) && !(entity instanceof Monster) && !(entity instanceof AbstractTurret) && !(entity instanceof Player))
+            // If this turret has no owner UUID, other turrets are filtered only by TARGET_TURRET.
+            if (entity instanceof AbstractTurret otherTurret && (!this.turret.isTarget(AbstractTurret.TARGET_TURRET) || uuid != null && otherTurret.ownedBy(uuid)) ||
+                    !this.turret.isTarget(AbstractTurret.TARGET_HOSTILE_MOB) && entity instanceof Monster ||
+                    !this.turret.isTarget(AbstractTurret.TARGET_FRIENDLY_MOB) && !(entity instanceof Monster) && !(entity instanceof AbstractTurret) && !(entity instanceof Player))
                 continue;
 
             double dist = this.turret.distanceToSqr(entity);
