@@ -256,8 +256,8 @@ public class AbstractTurret extends Mob implements GeoEntity, HasCustomInventory
             this.updateUpgrades();
 
             if (this.tickCount % 20 == 0) {
-                if (this.hasChip(ModItems.SELF_REPAIR_CHIP.get()) > 0) {
-                    this.setHealth(this.getHealth() + this.hasChip(ModItems.SELF_REPAIR_CHIP.get()));
+                if (this.chipCount(ModItems.SELF_REPAIR_CHIP.get()) > 0) {
+                    this.setHealth(this.getHealth() + this.chipCount(ModItems.SELF_REPAIR_CHIP.get()));
                 }
             }
         }
@@ -361,7 +361,7 @@ public class AbstractTurret extends Mob implements GeoEntity, HasCustomInventory
 
     public void shootPotato() {}
 
-    public int hasChip(Item chipItem) {
+    public int chipCount(Item chipItem) {
         int count = 0;
         for (int i = 0; i < 3; i++) {
             ItemStack stack = this.inventory.getItem(i);
@@ -379,7 +379,7 @@ public class AbstractTurret extends Mob implements GeoEntity, HasCustomInventory
     }
 
     public void useAmmo() {
-        if (this.hasChip(ModItems.INFINITY_AMMO_CHIP.get()) > 0) return;
+        if (this.chipCount(ModItems.INFINITY_AMMO_CHIP.get()) > 0) return;
 
         for (int i = 3; i < 7; i++) {
             ItemStack stack = this.inventory.getItem(i);

@@ -20,47 +20,47 @@ public class FabricRegistry implements IRegistry {
 
     @Override
     public <T extends Item> Supplier<T> registerItem(String id, Supplier<T> item) {
-        T registry = Registry.register(BuiltInRegistries.ITEM, Identifier.fromNamespaceAndPath("jdturrets", id),
+        T registered = Registry.register(BuiltInRegistries.ITEM, Identifier.fromNamespaceAndPath("jdturrets", id),
                 item.get());
-        return () -> registry;
+        return () -> registered;
     }
 
     @Override
     public Supplier<Holder<Attribute>> registerAttribute(String id, Supplier<Attribute> attribute) {
-        Holder.Reference<Attribute> registry = Registry.registerForHolder(BuiltInRegistries.ATTRIBUTE,
+        Holder.Reference<Attribute> registered = Registry.registerForHolder(BuiltInRegistries.ATTRIBUTE,
                 Identifier.fromNamespaceAndPath("jdturrets", id), attribute.get());
-        return () -> registry;
+        return () -> registered;
     }
 
     @Override
     public Supplier<SoundEvent> registerSound(String id, Supplier<SoundEvent> sound) {
-        SoundEvent registry = Registry.register(BuiltInRegistries.SOUND_EVENT,
+        SoundEvent registered = Registry.register(BuiltInRegistries.SOUND_EVENT,
                 Identifier.fromNamespaceAndPath("jdturrets", id), sound.get());
-        return () -> registry;
+        return () -> registered;
     }
 
     @Override
     public <T extends AbstractContainerMenu> Supplier<MenuType<T>> registerMenuType(String id,
             MyMenuSupplier<T> menuType) {
-        MenuType<T> registry = Registry.register(BuiltInRegistries.MENU,
+        MenuType<T> registered = Registry.register(BuiltInRegistries.MENU,
                 Identifier.fromNamespaceAndPath("jdturrets", id),
                 new MenuType<>(menuType::create, FeatureFlags.DEFAULT_FLAGS));
-        return () -> registry;
+        return () -> registered;
     }
 
     @Override
     public <T extends Entity> Supplier<EntityType<T>> registerEntity(String id, Supplier<EntityType<T>> entityType) {
-        EntityType<T> registry = Registry.register(BuiltInRegistries.ENTITY_TYPE,
+        EntityType<T> registered = Registry.register(BuiltInRegistries.ENTITY_TYPE,
                 Identifier.fromNamespaceAndPath("jdturrets", id),
                 entityType.get());
-        return () -> registry;
+        return () -> registered;
     }
 
     @Override
     public Supplier<CreativeModeTab> registerCreativeTab(String id, Supplier<CreativeModeTab> creativeModeTab) {
-        CreativeModeTab registry = Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB,
+        CreativeModeTab registered = Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB,
                 Identifier.fromNamespaceAndPath("jdturrets", id),
                 creativeModeTab.get());
-        return () -> registry;
+        return () -> registered;
     }
 }

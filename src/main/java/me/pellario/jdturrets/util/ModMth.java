@@ -11,16 +11,16 @@ public class ModMth {
      * is (0,0,1), up is (0,1,0) and right is (1,0,0).
      */
     public static Vec3 getForwardPosition(Vec3 pos, Vec2 rot, double right, double up, double forward) {
-        float pY = Mth.cos((rot.y + 90) * Mth.DEG_TO_RAD);
-        float qY = Mth.sin((rot.y + 90) * Mth.DEG_TO_RAD);
-        float pX = Mth.cos(-rot.x * Mth.DEG_TO_RAD);
-        float qX = Mth.sin(-rot.x * Mth.DEG_TO_RAD);
+        float cosYaw = Mth.cos((rot.y + 90) * Mth.DEG_TO_RAD);
+        float sinYaw = Mth.sin((rot.y + 90) * Mth.DEG_TO_RAD);
+        float cosPitch = Mth.cos(-rot.x * Mth.DEG_TO_RAD);
+        float sinPitch = Mth.sin(-rot.x * Mth.DEG_TO_RAD);
         // Pitch shifted by 90 degrees, so upVec stays perpendicular to forwardVec.
-        float pZ = Mth.cos((-rot.x + 90) * Mth.DEG_TO_RAD); // up
-        float qZ = Mth.sin((-rot.x + 90) * Mth.DEG_TO_RAD); // up
+        float cosUpPitch = Mth.cos((-rot.x + 90) * Mth.DEG_TO_RAD);
+        float sinUpPitch = Mth.sin((-rot.x + 90) * Mth.DEG_TO_RAD);
 
-        Vec3 forwardVec = new Vec3(pY * pX, qX, qY * pX);
-        Vec3 upVec = new Vec3(pY * pZ, qZ, qY * pZ);
+        Vec3 forwardVec = new Vec3(cosYaw * cosPitch, sinPitch, sinYaw * cosPitch);
+        Vec3 upVec = new Vec3(cosYaw * cosUpPitch, sinUpPitch, sinYaw * cosUpPitch);
         Vec3 rightVec = forwardVec.cross(upVec).scale(-1);
 
         double posX = forwardVec.x * forward + upVec.x * up + rightVec.x * right;

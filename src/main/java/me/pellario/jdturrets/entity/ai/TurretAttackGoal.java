@@ -67,7 +67,7 @@ public class TurretAttackGoal extends Goal {
         }
 
         // A potato chip adds a potato on top of the normal shot, and ammo is still used once.
-        if (turret.hasChip(ModItems.POTATO_CHIP.get()) > 0) {
+        if (turret.chipCount(ModItems.POTATO_CHIP.get()) > 0) {
             turret.shootPotato();
         }
         turret.shootTo(target);

@@ -42,7 +42,7 @@ public class TurretTargetGoal extends Goal {
     }
 
     private LivingEntity findTarget() {
-        LivingEntity closetTurret = null;
+        LivingEntity closestTarget = null;
         double closestDist = Double.MAX_VALUE;
 
         double range = this.turret.getAttributeValue(ModAttributes.ATTACK_RANGE.get());
@@ -72,9 +72,9 @@ public class TurretTargetGoal extends Goal {
             // nothing qualifies.
             if (dist < closestDist) {
                 closestDist = dist;
-                closetTurret = entity;
+                closestTarget = entity;
             }
         }
-        return closetTurret;
+        return closestTarget;
     }
 }
