@@ -7,7 +7,6 @@ import me.pellario.jdturrets.client.screen.TurretContainerScreen;
 import me.pellario.jdturrets.entity.BasicTurret;
 import me.pellario.jdturrets.entity.SniperTurret;
 import me.pellario.jdturrets.entity.TankTurret;
-import me.pellario.jdturrets.entity.inventory.TurretContainerMenu;
 import me.pellario.jdturrets.init.ModEntities;
 import me.pellario.jdturrets.init.ModMenuTypes;
 import me.pellario.jdturrets.network.ForgeNetworking;
@@ -69,7 +68,7 @@ public class ForgeJdTurrets {
             // therefore deferred to the main thread with enqueueWork.
             event.enqueueWork(() -> {
                 MenuScreens.register(ModMenuTypes.TURRET_CONTAINER_MENU.get(), (menu, inventory, title) -> {
-                    return new TurretContainerScreen((TurretContainerMenu) menu, inventory, title);
+                    return new TurretContainerScreen(menu, inventory, title);
                 });
             });
         }

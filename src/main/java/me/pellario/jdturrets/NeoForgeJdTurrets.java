@@ -7,12 +7,10 @@ import me.pellario.jdturrets.client.screen.TurretContainerScreen;
 import me.pellario.jdturrets.entity.BasicTurret;
 import me.pellario.jdturrets.entity.SniperTurret;
 import me.pellario.jdturrets.entity.TankTurret;
-import me.pellario.jdturrets.entity.inventory.TurretContainerMenu;
 import me.pellario.jdturrets.init.ModEntities;
 import me.pellario.jdturrets.init.ModMenuTypes;
 import me.pellario.jdturrets.platform.NeoForgeRegistry;
 
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -59,9 +57,7 @@ public class NeoForgeJdTurrets {
 
         @SubscribeEvent
         public static void onRegisterMenus(RegisterMenuScreensEvent e) {
-            // The cast fixes the generic types so the constructor reference resolves to a
-            // ScreenConstructor.
-            e.register(ModMenuTypes.TURRET_CONTAINER_MENU.get(), (MenuScreens.ScreenConstructor<TurretContainerMenu, TurretContainerScreen>) TurretContainerScreen::new);
+            e.register(ModMenuTypes.TURRET_CONTAINER_MENU.get(), TurretContainerScreen::new);
         }
 
 

@@ -40,7 +40,7 @@ public abstract class AnvilMenuMixin extends ItemCombinerMenu {
     public void createInfinityAmmoChip(CallbackInfo ci) {
         ItemStack baseStack = this.inputSlots.getItem(0);
         ItemStack materialStack = this.inputSlots.getItem(1);
-        if (baseStack.is(ModItems.CHIP_BASE.get()) & baseStack.getCount() == 1) {
+        if (baseStack.is(ModItems.CHIP_BASE.get()) && baseStack.getCount() == 1) {
             ItemEnchantments enchantments = materialStack.get(DataComponents.STORED_ENCHANTMENTS);
             if (enchantments == null) return;
             int infinityLevel = enchantments

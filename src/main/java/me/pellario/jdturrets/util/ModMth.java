@@ -31,14 +31,11 @@ public class ModMth {
     }
 
     public static Vec2 rotationFromDirection(Vec3 dir) {
-        double dirX = dir.x;
-        double dirY = dir.y;
-        double dirZ = dir.z;
-        double xzLength = Math.sqrt(dirX * dirX + dirZ * dirZ);
-        // 57.29… converts radians to degrees. Negating dirY makes a downward direction a positive
+        double xzLength = Math.sqrt(dir.x * dir.x + dir.z * dir.z);
+        // 57.29… converts radians to degrees. Negating dir.y makes a downward direction a positive
         // pitch: (0,-1,0) gives 90.
-        float pitch = (float)(Math.atan2(-dirY, xzLength) * 57.29577951308232);
-        float yaw = (float)(Math.atan2(dirX, dirZ) * 57.29577951308232);
+        float pitch = (float)(Math.atan2(-dir.y, xzLength) * 57.29577951308232);
+        float yaw = (float)(Math.atan2(dir.x, dir.z) * 57.29577951308232);
         yaw = -yaw;
         return new Vec2(pitch, yaw);
     }

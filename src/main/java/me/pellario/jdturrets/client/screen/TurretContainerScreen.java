@@ -1,7 +1,5 @@
 package me.pellario.jdturrets.client.screen;
 
-import com.geckolib.animation.AnimationController;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -123,10 +121,10 @@ public class TurretContainerScreen extends AbstractContainerScreen<TurretContain
             // On the first tick with a cached preview, its "Turret" animation and tickCount
             // restart so the animation plays from the start; that tick skips the checkbox sync.
             if (!placed) { // restart animation
-                ((AnimationController<?>) dummyTurret.getAnimatableInstanceCache()
+                dummyTurret.getAnimatableInstanceCache()
                         .getManagerForId(dummyTurret.getId())
                         .getAnimationControllers()
-                        .get("Turret")).reset();
+                        .get("Turret").reset();
 
                 dummyTurret.tickCount = 0;
                 placed = true;
@@ -158,8 +156,7 @@ public class TurretContainerScreen extends AbstractContainerScreen<TurretContain
 
 
     @Override
-    public void
-    extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractBackground(graphics, mouseX, mouseY, partialTick);
         graphics.blit(RenderPipelines.GUI_TEXTURED, TEXTURE,
                 leftPos, topPos,
@@ -196,9 +193,9 @@ public class TurretContainerScreen extends AbstractContainerScreen<TurretContain
         float xAngle = (float) Math.atan((((float) (x0 + x1) / 2) - xMouse) / 40.0F);
         float yAngle = (float) Math.atan((((float) (y0 + y1) / 2) - yMouse) / 40.0F);
 
-        Quaternionf xRotation = (new Quaternionf()).rotateX(yAngle * 20.0F * Mth.DEG_TO_RAD);
+        Quaternionf xRotation = new Quaternionf().rotateX(yAngle * 20.0F * Mth.DEG_TO_RAD);
         // The half turn about Z puts the model upright in GUI space, where y points down.
-        Quaternionf rotation = (new Quaternionf()).rotateZ((float) Math.PI).mul(xRotation);
+        Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI).mul(xRotation);
 
         EntityRenderer<? super AbstractTurret, ?> renderer = minecraft.getEntityRenderDispatcher().getRenderer(turret);
         EntityRenderState renderState = renderer.createRenderState(turret, partialTick);
