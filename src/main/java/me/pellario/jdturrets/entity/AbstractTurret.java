@@ -269,8 +269,8 @@ public class AbstractTurret extends Mob implements GeoEntity, HasCustomInventory
         double deltaY = (entity.getBoundingBox().minY + entity.getBoundingBox().maxY) / 2.0 - this.getEyeY();
         double horizontalDistance = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ);
 
-        float yaw = (float)(Mth.atan2(deltaZ, deltaX) * 180.0 / 3.1415927410125732) - 90.0F;
-        float pitch = (float)(-(Mth.atan2(deltaY, horizontalDistance) * 180.0 / 3.1415927410125732));
+        float yaw = (float)(Mth.atan2(deltaZ, deltaX) * 180.0 / Mth.PI) - 90.0F;
+        float pitch = (float)(-(Mth.atan2(deltaY, horizontalDistance) * 180.0 / Mth.PI));
 
         this.setXRot(rotlerp(this.getXRot(), pitch, maxXRotIncrease));
         this.setYRot(rotlerp(this.getYRot(), yaw, maxYRotIncrease));

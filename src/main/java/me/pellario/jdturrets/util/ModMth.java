@@ -32,10 +32,9 @@ public class ModMth {
 
     public static Vec2 rotationFromDirection(Vec3 dir) {
         double xzLength = Math.sqrt(dir.x * dir.x + dir.z * dir.z);
-        // 57.29… converts radians to degrees. Negating dir.y makes a downward direction a positive
-        // pitch: (0,-1,0) gives 90.
-        float pitch = (float)(Math.atan2(-dir.y, xzLength) * 57.29577951308232);
-        float yaw = (float)(Math.atan2(dir.x, dir.z) * 57.29577951308232);
+        // Negating dir.y makes a downward direction a positive pitch: (0,-1,0) gives 90.
+        float pitch = (float) Math.toDegrees(Math.atan2(-dir.y, xzLength));
+        float yaw = (float) Math.toDegrees(Math.atan2(dir.x, dir.z));
         yaw = -yaw;
         return new Vec2(pitch, yaw);
     }

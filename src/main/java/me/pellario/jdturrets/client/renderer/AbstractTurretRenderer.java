@@ -46,7 +46,7 @@ public class AbstractTurretRenderer<T extends AbstractTurret, R extends LivingEn
             bone.setRotX(-pitch * Mth.DEG_TO_RAD);
             // Degrees are converted to the radians bones expect, and PI adds a half turn: yaw 90
             // gives -PI/2 + PI = PI/2.
-            bone.setRotY(-yaw * Mth.DEG_TO_RAD + (float) Math.PI);
+            bone.setRotY(-yaw * Mth.DEG_TO_RAD + Mth.PI);
         });
     }
 

@@ -195,7 +195,7 @@ public class TurretContainerScreen extends AbstractContainerScreen<TurretContain
 
         Quaternionf xRotation = new Quaternionf().rotateX(yAngle * 20.0F * Mth.DEG_TO_RAD);
         // The half turn about Z puts the model upright in GUI space, where y points down.
-        Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI).mul(xRotation);
+        Quaternionf rotation = new Quaternionf().rotateZ(Mth.PI).mul(xRotation);
 
         EntityRenderer<? super AbstractTurret, ?> renderer = minecraft.getEntityRenderDispatcher().getRenderer(turret);
         EntityRenderState renderState = renderer.createRenderState(turret, partialTick);
